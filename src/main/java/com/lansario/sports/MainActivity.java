@@ -111,13 +111,13 @@ public class MainActivity extends AppCompatActivity
             startActivity(filmworld);
         }
         else if (id == R.id.dschedule) {
-            Intent filmworld = new Intent(MainActivity.this, webViews.class);
-            filmworld.putExtra("url", "http://filmazia.tv/schedule");
-            startActivity(filmworld);
+            Intent schedule = new Intent(MainActivity.this, webViews.class);
+            schedule.putExtra("url", "http://filmazia.tv/schedule");
+            startActivity(schedule);
         } else if (id == R.id.dshows) {
-            Intent filmworld = new Intent(MainActivity.this, webViews.class);
-            filmworld.putExtra("url", "http://filmazia.tv");
-            startActivity(filmworld);
+            Intent shows = new Intent(MainActivity.this, webViews.class);
+            shows.putExtra("url", "http://filmazia.tv");
+            startActivity(shows);
         } else if (id == R.id.dshare) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
